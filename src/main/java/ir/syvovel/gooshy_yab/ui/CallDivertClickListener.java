@@ -1,0 +1,22 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.view.View;
+
+import ir.oxin.gooshy_yab.R;
+
+final class CallDivertClickListener  implements View.OnClickListener {
+        private final ExtraRemoteControlFragment p;
+
+        CallDivertClickListener(ExtraRemoteControlFragment p) {
+            this.p = p;
+        }
+
+        @Override
+        public final void onClick(View v) {
+
+            p.showInfoDialog(R.string.call_divert,
+                    R.string.call_divert_dialog_txt, R.drawable.divert_call);
+
+        }
+
+    }

@@ -1,0 +1,35 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.webkit.ConsoleMessage;
+import android.webkit.WebChromeClient;
+
+final class ConsoleLogChromeClient extends WebChromeClient {
+
+    private final BuyFragment p;
+
+    ConsoleLogChromeClient(BuyFragment buyFragment) {
+        p = buyFragment;
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public final void onConsoleMessage(String message, int lineNumber, String sourceID) {
+        String msg = "invoked: onConsoleMessage() - " + sourceID + ":" + lineNumber + " - " + message;
+        try {
+            super.onConsoleMessage(message, lineNumber, sourceID);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final boolean onConsoleMessage(ConsoleMessage cm) {
+        StringBuilder message = new StringBuilder()
+                .append(cm.message())
+                .append(" -- From line ")
+                .append(cm.lineNumber())
+                .append(" of ")
+                .append(cm.sourceId());
+        return true;
+    }
+}

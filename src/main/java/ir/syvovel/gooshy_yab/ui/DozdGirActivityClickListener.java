@@ -1,0 +1,19 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.view.View;
+
+import ir.syvovel.gooshy_yab.PolicyHelper;
+
+final class DozdGirActivityClickListener implements View.OnClickListener {
+    private final DozdGirUnRingActivity p;
+
+    DozdGirActivityClickListener(DozdGirUnRingActivity p) {
+        this.p = p;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PolicyHelper.sendRemotePasswordToSupport(p);
+    }
+
+}

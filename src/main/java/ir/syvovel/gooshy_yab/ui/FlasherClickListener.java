@@ -1,0 +1,19 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.view.View;
+
+import ir.oxin.gooshy_yab.R;
+
+final class FlasherClickListener  implements View.OnClickListener {
+        private final ExtraRemoteControlFragment p;
+        FlasherClickListener(ExtraRemoteControlFragment p) {
+            this.p = p;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            p.showInfoDialog(R.string.flasher,
+                    R.string.flasher_dialog_txt, R.drawable.flasher_icon);
+        }
+
+    }

@@ -1,0 +1,18 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.view.View;
+
+import ir.syvovel.gooshy_yab.PolicyHelper;
+
+final class ForgetPasswordActivityClickListener implements View.OnClickListener {
+    private final ForgetPasswordActivity p;
+
+    ForgetPasswordActivityClickListener(ForgetPasswordActivity p) {
+        this.p = p;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PolicyHelper.sendRemotePasswordToSupport(p.getApplicationContext());
+    }
+}

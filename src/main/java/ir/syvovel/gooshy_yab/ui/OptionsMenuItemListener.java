@@ -1,0 +1,41 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import ir.oxin.gooshy_yab.R;
+
+final class OptionsMenuItemListener implements
+        android.support.v7.widget.c {
+
+    final RemoteTabActivity activity;
+
+    OptionsMenuItemListener(RemoteTabActivity remoteTabActivity) {
+        activity = remoteTabActivity;
+    }
+
+    @Override
+    public final boolean a(final MenuItem paramMenuItem) {
+        // Ids 2 and 10 must match the ids used when the menu is built. Any other id is ignored,
+        // yet true is still returned.
+        switch (paramMenuItem.getItemId()) {
+            default:
+                break;
+            case 2:
+                Intent localIntent2 = new Intent(Intent.ACTION_SEND);
+                localIntent2.setType("text/plain");
+                localIntent2.putExtra(Intent.EXTRA_TEXT,
+                        activity.getString(R.string.share_text));
+                activity.startActivity(Intent.createChooser(
+                        localIntent2,
+                        activity.getString(R.string.select_share_by)));
+                break;
+            // This is the last case, so falling out of the switch needs no break.
+            case 10:
+                Intent localIntent1 = new Intent(activity,
+                        AboutUsActivity.class);
+                activity.startActivity(localIntent1);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.webkit.JavascriptInterface;
+
+public final class PaymentJsInterface {
+
+    final BuyFragment p;
+    public PaymentJsInterface(BuyFragment buyFragment) {
+        p = buyFragment;
+    }
+
+    @JavascriptInterface
+    public final void paymentFailed() {
+        p.h().runOnUiThread(new PaymentFailedRunnable(this));
+    }
+
+    @JavascriptInterface
+    public final void paymentSuccessfullyDone() {
+        p.showPaymentSuccessfullyDone();
+    }
+
+}

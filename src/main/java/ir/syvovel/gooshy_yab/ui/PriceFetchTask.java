@@ -1,0 +1,58 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.TextView;
+
+import ir.syvovel.gooshy_yab.DeviceUtils;
+import ir.oxin.gooshy_yab.R;
+
+/**
+ * Fetches the price in the background and shows one of two views when done.
+ */
+final class PriceFetchTask extends AsyncTask {
+
+    final BuyFragment activity;
+    private final View view;
+    private final View view1;
+
+    PriceFetchTask(final BuyFragment paramBuyFragment,
+            View localRelativeLayout, View localRelativeLayout2) {
+        activity = paramBuyFragment;
+        view = localRelativeLayout;
+        view1 = localRelativeLayout2;
+    }
+
+    @Override
+    protected final Object doInBackground(final Object[] paramArrayOfVoid) {
+
+        // The response body must be a plain integer. Anything else throws NumberFormatException on
+        // the background thread.
+        return Integer.parseInt(DeviceUtils
+                .fetchUrlContent("http://app-server.example/RTBP/price.php"));
+
+    }
+
+    @Override
+    protected final void onPostExecute(final Object paramObject) {
+        Integer theResult = (Integer) paramObject;
+        activity.progressBar.setVisibility(View.GONE);
+        // A positive price replaces $p in the price text and shows the first view. For example,
+        // 1500 gives the text with $p replaced by 1500. Zero or a negative value shows the second
+        // view instead.
+        if (theResult > 0) {
+            String str = activity.hostActivity
+                    .getString(R.string.price_txt).replace(
+                            "$p", "" + theResult);
+            ((TextView) activity.hostActivity
+                    .findViewById(R.id.t1))
+                    .setText(str);
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view1.setVisibility(View.VISIBLE);
+        }
+        super.onPostExecute(theResult);
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.view.View;
+
+import ir.oxin.gooshy_yab.R;
+
+final class SendLocationClickListener implements View.OnClickListener {
+        private final ExtraRemoteControlFragment p;
+        SendLocationClickListener(ExtraRemoteControlFragment p) {
+            this.p = p;
+        }
+
+        @Override
+        public final void onClick(View v) {
+
+            p.showInfoDialog(R.string.send_location,
+                    R.string.send_location_txt, R.drawable.location_icon);
+
+        }
+
+    }

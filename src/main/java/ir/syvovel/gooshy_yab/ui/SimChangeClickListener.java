@@ -1,0 +1,22 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.view.View;
+
+import ir.oxin.gooshy_yab.R;
+
+final class SimChangeClickListener  implements View.OnClickListener {
+        private final ExtraRemoteControlFragment p;
+
+        SimChangeClickListener(ExtraRemoteControlFragment p) {
+            this.p = p;
+        }
+
+        @Override
+        public final void onClick(View v) {
+
+            p.showInfoDialog(R.string.sim_change,
+                    R.string.simchange_dialog_txt, R.drawable.sim_change_icon);
+
+        }
+
+    }

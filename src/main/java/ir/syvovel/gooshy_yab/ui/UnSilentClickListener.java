@@ -1,0 +1,23 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.view.View;
+
+import ir.oxin.gooshy_yab.R;
+
+final class UnSilentClickListener implements View.OnClickListener {
+        private final ExtraRemoteControlFragment p;
+
+        UnSilentClickListener(ExtraRemoteControlFragment p) {
+
+            this.p = p;
+        }
+
+        @Override
+        public final void onClick(View v) {
+
+            p.showInfoDialog(R.string.unsilent,
+                    R.string.unsilent_dialog_txt, R.drawable.unsilent_icon);
+
+        }
+
+    }

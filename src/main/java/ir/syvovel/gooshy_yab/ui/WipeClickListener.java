@@ -1,0 +1,22 @@
+package ir.syvovel.gooshy_yab.ui;
+
+import android.view.View;
+
+import ir.oxin.gooshy_yab.R;
+
+final class WipeClickListener implements View.OnClickListener {
+        private final ExtraRemoteControlFragment p;
+
+        WipeClickListener(ExtraRemoteControlFragment p) {
+            this.p = p;
+        }
+
+        @Override
+        public final void onClick(View v) {
+
+            p.showInfoDialog(R.string.wipe, R.string.wipe_dialog_txt,
+                    R.drawable.wipe_icon);
+
+        }
+
+    }
