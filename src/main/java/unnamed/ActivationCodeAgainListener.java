@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,7 +41,7 @@ final class ActivationCodeAgainListener implements View.OnClickListener {
 
 
         // This is the same settings key the dialog reads when it opens.
-        final HostActivity activity = dialog.getActivity();
+        final FragmentActivity activity = dialog.getActivity();
         String value = code;
         final DbSetting setting = SettingDao.findSetting(activity, "support_phone_number_activation_code");
         if (setting == null) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
 import android.view.Window;
 
 import ir.oxin.gooshy_yab.R;
 
-public class BaseDialogFragment extends DialogFragmentBase {
+public class BaseDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState){

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,7 +18,7 @@ final class MyPhoneSaveListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Validation uses the raw, untrimmed text, and that same text is what gets stored.
         if(MyPhoneDialog.isMobileNumber(dialog.phoneEdit.getText().toString())){
-            final HostActivity activity = dialog.getActivity();
+            final FragmentActivity activity = dialog.getActivity();
             String value = dialog.phoneEdit.getText().toString();
             // Inserts on the first save, otherwise overwrites the existing "myphone" row.
             final DbSetting setting = SettingDao.findSetting(activity, "myphone");

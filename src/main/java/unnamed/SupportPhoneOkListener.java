@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ final class SupportPhoneOkListener implements View.OnClickListener {
                 // A duration of 1 is Toast.LENGTH_LONG.
                 DeviceUtils.makeToastFromResource(dialog.getActivity(), R.string.code_sent, 1).show();
 
-                final HostActivity activity = dialog.getActivity();
+                final FragmentActivity activity = dialog.getActivity();
                 String value = dialog.phoneEdit.getText().toString();
                 final DbSetting setting = SettingDao.findSetting(activity, "support_phone_num");
                 if(setting == null){
@@ -62,7 +63,7 @@ final class SupportPhoneOkListener implements View.OnClickListener {
 
                 // Stored so that the dialog, when reopened, shows code entry and can check the
                 // code.
-                final HostActivity codeActivity = dialog.getActivity();
+                final FragmentActivity codeActivity = dialog.getActivity();
                 String codeValue = code;
                 final DbSetting codeSetting = SettingDao.findSetting(codeActivity, "support_phone_number_activation_code");
                 if (codeSetting == null) {

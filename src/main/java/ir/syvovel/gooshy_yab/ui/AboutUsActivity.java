@@ -5,9 +5,9 @@ import android.view.Window;
 
 import ir.oxin.gooshy_yab.R;
 
-import unnamed.HostActivity;
+import android.support.v4.app.FragmentActivity;
 
-public class AboutUsActivity extends HostActivity {
+public class AboutUsActivity extends FragmentActivity {
 	/*
 	 * (non-Javadoc)
 	 * 

@@ -15,11 +15,11 @@ final class BankPaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (DeviceUtils.isNetworkConnected(p.context)) {
-            p.webView.loadUrl("https://shop.example/RTBP/redirectToBankPage.php?imei=" + DeviceUtils.getDeviceImei(p.h()));
+        if (DeviceUtils.isNetworkConnected(p.activity)) {
+            p.webView.loadUrl("https://shop.example/RTBP/redirectToBankPage.php?imei=" + DeviceUtils.getDeviceImei(p.getActivity()));
             p.webView.setVisibility(View.VISIBLE);
         } else {
-            new AlertDialog.Builder(p.h())
+            new AlertDialog.Builder(p.getActivity())
                     .setTitle(R.string.error)
                     .setMessage(R.string.internet_failed)
                     .setPositiveButton(R.string.ok, new BankPaymentDialogListener(this))

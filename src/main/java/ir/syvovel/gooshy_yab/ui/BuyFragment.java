@@ -17,12 +17,12 @@ import ir.syvovel.gooshy_yab.DeviceUtils;
 import ir.oxin.gooshy_yab.R;
 
 import unnamed.AppPrefs;
-import unnamed.BaseFragment;
-import unnamed.HostActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
-public final class BuyFragment extends BaseFragment {
+public final class BuyFragment extends Fragment {
 
-	HostActivity activity;
+	FragmentActivity activity;
 	WebView webView;
 	private Button tryAgainButton;
 	private ImageView videoView;
@@ -64,17 +64,25 @@ public final class BuyFragment extends BaseFragment {
 	 * hosting activity.
 	 */
 	static void openRemoteTabs(BuyFragment fragment) {
-		// Stored state is refreshed before RemoteTabActivity starts. The host activity is then
+		// The purchase is stored before RemoteTabActivity starts. The host activity is then
 		// finished, so Back does not return to this screen.
-		AppPrefs.refresh(fragment.activity);
+		AppPrefs.setCommented(fragment.activity);
 		fragment.startActivity(new Intent(fragment.activity, RemoteTabActivity.class));
 		fragment.activity.finish();
+	}
+
+	/**
+	 * Called by the payment page on its own thread: the purchase is stored and the remote tabs
+	 * open on the UI thread.
+	 */
+	void showPaymentSuccessfullyDone() {
+		activity.runOnUiThread(new PaymentSuccessRunnable(this));
 	}
 
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see unnamed.BaseFragment#onCreateView(android.view.LayoutInflater,
+	 * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater,
 	 * android.view.ViewGroup, android.os.Bundle)
 	 */
 	@Override
@@ -86,7 +94,7 @@ public final class BuyFragment extends BaseFragment {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see unnamed.BaseFragment#onActivityCreated(android.os.Bundle)
+	 * @see android.support.v4.app.Fragment#onActivityCreated(android.os.Bundle)
 	 */
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {
@@ -133,6 +141,5 @@ public final class BuyFragment extends BaseFragment {
 		} else {
 			loadPrice();
 		}
-		loadPrice();
 	}
 }

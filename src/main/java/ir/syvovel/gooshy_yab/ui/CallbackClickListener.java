@@ -3,7 +3,7 @@ package ir.syvovel.gooshy_yab.ui;
 import android.view.View;
 
 /**
- * Forwards the tap to the fragment's callback method.
+ * Asks the fragment for the price again.
  */
 final class CallbackClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class CallbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View paramView) {
-        fragment.callback();
+        fragment.loadPrice();
     }
 }

@@ -12,13 +12,13 @@ import ir.syvovel.gooshy_yab.DeviceUtils;
 import ir.oxin.gooshy_yab.R;
 
 import unnamed.DbSetting;
-import unnamed.HostActivity;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Screen shown over the lock screen with the lost-phone notice and the support phone number. The
  * user must enter a password to leave it.
  */
-public class DozdGirUnRingActivity extends HostActivity {
+public class DozdGirUnRingActivity extends FragmentActivity {
 	private Button finishButton;
 	private Button forgetPasswordButton;
 	private TextView gomshedeText;

@@ -13,7 +13,7 @@ import unnamed.RemoteActionDialog;
 /*
  * extra remote controle -> wipe, divert sms, wipe ...
  */
-public final class ExtraRemoteControlFragment extends unnamed.f {
+public final class ExtraRemoteControlFragment extends android.support.v4.app.Fragment {
 
     private Button dozdgirButton, forgotPasswordButton;
     private Button helpButton;
@@ -27,23 +27,23 @@ public final class ExtraRemoteControlFragment extends unnamed.f {
     private Button sendLocationButton;
 
 
-    private unnamed.k rootView;
+    private android.support.v4.app.FragmentActivity rootView;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.extra_remote_control_fragment, container, false);
     }
 
 
     protected final void showInfoDialog(int title, int txt, int icon) {
-        new RemoteActionDialog(title, txt, icon).a(j(), "");
+        new RemoteActionDialog(title, txt, icon).show(getFragmentManager(), "");
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        rootView = h();
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        rootView = getActivity();
         wipeAllDataButton = (Button) rootView.findViewById(R.id.extra_remote_wipe_all_data_btn);
         flasherButton = (Button) rootView.findViewById(R.id.extra_remote_flasher_btn);
         unSilentButton = (Button) rootView.findViewById(R.id.extra_remote_un_silent_btn);

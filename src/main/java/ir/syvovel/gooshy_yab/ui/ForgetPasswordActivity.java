@@ -8,9 +8,9 @@ import android.widget.Button;
 import ir.syvovel.gooshy_yab.DeviceUtils;
 import ir.oxin.gooshy_yab.R;
 
-import unnamed.HostActivity;
+import android.support.v4.app.FragmentActivity;
 
-public class ForgetPasswordActivity extends HostActivity {
+public class ForgetPasswordActivity extends FragmentActivity {
 	private Button rememberButton;
 
 	@Override

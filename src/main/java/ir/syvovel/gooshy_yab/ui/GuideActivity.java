@@ -9,9 +9,9 @@ import android.view.WindowManager;
 import ir.oxin.gooshy_yab.R;
 
 import unnamed.FontContextWrapper;
-import unnamed.HostActivity;
+import android.support.v4.app.FragmentActivity;
 
-public class GuideActivity extends HostActivity {
+public class GuideActivity extends FragmentActivity {
 
 	private ViewPager pager;
 

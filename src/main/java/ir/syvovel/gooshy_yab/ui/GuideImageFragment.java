@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import ir.oxin.gooshy_yab.R;
 
-public final class GuideImageFragment extends unnamed.f {
+public final class GuideImageFragment extends android.support.v4.app.Fragment {
 
     private int imageResId;
     private int backgroundColor;
@@ -21,7 +21,7 @@ public final class GuideImageFragment extends unnamed.f {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.guid_fragment, container, false);
         ((ImageView) rootView.findViewById(R.id.imageView1)).setImageResource(imageResId);

@@ -1,23 +1,23 @@
 package ir.syvovel.gooshy_yab.ui;
 
-final class GuidePagerAdapter extends unnamed.z {
+final class GuidePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private final GuideActivity p;
     
-    GuidePagerAdapter(GuideActivity guideActivity, unnamed.q fm) {
+    GuidePagerAdapter(GuideActivity guideActivity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         p = guideActivity;
     }
 
     @Override
-    public final unnamed.f a(int position) {
+    public final android.support.v4.app.Fragment getItem(int position) {
         return GuideActivity.imageResIds.length > position ? new GuideImageFragment(GuideActivity.imageResIds[position], GuideActivity.backgroundColors[position])
                 : new BuyFragment();
     }
 
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return GuideActivity.imageResIds.length + 1;
     }
 

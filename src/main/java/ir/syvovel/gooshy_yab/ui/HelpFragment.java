@@ -10,21 +10,21 @@ import android.widget.TextView;
 
 import ir.oxin.gooshy_yab.R;
 
-import unnamed.BaseFragment;
-import unnamed.HostActivity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
-public final class HelpFragment extends BaseFragment {
+public final class HelpFragment extends Fragment {
 
 	private Button help1Button;
 	private Button help2Button;
 	private Button help3Button;
 
-	private HostActivity activity;
+	private FragmentActivity activity;
 
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see unnamed.BaseFragment#onCreateView(android.view.LayoutInflater,
+	 * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater,
 	 * android.view.ViewGroup, android.os.Bundle)
 	 */
 	@Override
@@ -36,7 +36,7 @@ public final class HelpFragment extends BaseFragment {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see unnamed.BaseFragment#onActivityCreated(android.os.Bundle)
+	 * @see android.support.v4.app.Fragment#onActivityCreated(android.os.Bundle)
 	 */
 	@Override
 	public final void onActivityCreated(Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package ir.syvovel.gooshy_yab.ui;
 import ir.syvovel.gooshy_yab.DeviceUtils;
 import unnamed.MyPhoneDialog;
 
-final class MyPhoneSetDialog extends MyPhoneDialog {
+public final class MyPhoneSetDialog extends MyPhoneDialog {
 
     final MyPhoneClickListener owner;
 

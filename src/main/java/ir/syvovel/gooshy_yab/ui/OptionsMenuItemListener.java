@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import ir.oxin.gooshy_yab.R;
 
 final class OptionsMenuItemListener implements
-        android.support.v7.widget.c {
+        android.support.v7.widget.PopupMenu.OnMenuItemClickListener {
 
     final RemoteTabActivity activity;
 
@@ -15,7 +15,7 @@ final class OptionsMenuItemListener implements
     }
 
     @Override
-    public final boolean a(final MenuItem paramMenuItem) {
+    public final boolean onMenuItemClick(final MenuItem paramMenuItem) {
         // Ids 2 and 10 must match the ids used when the menu is built. Any other id is ignored,
         // yet true is still returned.
         switch (paramMenuItem.getItemId()) {

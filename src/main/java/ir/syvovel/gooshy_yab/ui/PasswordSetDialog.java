@@ -6,7 +6,7 @@ import unnamed.PasswordDialog;
 /**
  * After a password change it reloads and redraws the fragment, then clears the remote lock.
  */
-final class PasswordSetDialog extends PasswordDialog {
+public final class PasswordSetDialog extends PasswordDialog {
 
     final SupportPhoneClickListener owner;
 

@@ -16,7 +16,7 @@ final class PaymentFailedRunnable implements Runnable {
     @Override
     public final void run() {
         p.p.webView.setVisibility(View.GONE);
-        new AlertDialog.Builder(p.p.h())
+        new AlertDialog.Builder(p.p.getActivity())
                 .setTitle(R.string.error)
                 .setMessage(R.string.payment_failed)
                 .setPositiveButton(R.string.ok, new PaymentFailedDialogListener(this))

@@ -11,7 +11,7 @@ public final class PaymentJsInterface {
 
     @JavascriptInterface
     public final void paymentFailed() {
-        p.h().runOnUiThread(new PaymentFailedRunnable(this));
+        p.getActivity().runOnUiThread(new PaymentFailedRunnable(this));
     }
 
     @JavascriptInterface

@@ -41,10 +41,10 @@ final class PriceFetchTask extends AsyncTask {
         // 1500 gives the text with $p replaced by 1500. Zero or a negative value shows the second
         // view instead.
         if (theResult > 0) {
-            String str = activity.hostActivity
+            String str = activity.activity
                     .getString(R.string.price_txt).replace(
                             "$p", "" + theResult);
-            ((TextView) activity.hostActivity
+            ((TextView) activity.activity
                     .findViewById(R.id.t1))
                     .setText(str);
             view.setVisibility(View.VISIBLE);

@@ -20,16 +20,16 @@ import android.widget.Toast;
 import ir.syvovel.gooshy_yab.DeviceUtils;
 import ir.syvovel.gooshy_yab.PolicyHelper;
 import ir.oxin.gooshy_yab.R;
-import unnamed.BaseFragment;
+import android.support.v4.app.Fragment;
 import unnamed.DbSetting;
-import unnamed.HostActivity;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Settings screen for remote control: password, own phone, support phone and device admin. Each
  * shows a set or unset state, and once a password is set and the support phone is active, the
  * screen sits behind a password panel.
  */
-public final class RemoteControlFragment extends BaseFragment {
+public final class RemoteControlFragment extends Fragment {
 
     private boolean myPhoneSet;
     private boolean passwordSet;
@@ -40,7 +40,7 @@ public final class RemoteControlFragment extends BaseFragment {
     boolean supportPhoneSet;
     boolean supportPhoneActive;
     boolean adminActive;
-    HostActivity hostActivity;
+    FragmentActivity hostActivity;
     private RelativeLayout remoteLayout;
     private TextView myPhoneStateText;
     private Button myPhoneSettingButton;

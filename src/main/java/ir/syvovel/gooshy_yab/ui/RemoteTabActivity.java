@@ -12,10 +12,9 @@ import ir.oxin.gooshy_yab.R;
 
 import unnamed.AppDatabaseHelper;
 import unnamed.FontContextWrapper;
-import unnamed.FragmentManager;
-import unnamed.HostActivity;
+import android.support.v4.app.FragmentActivity;
 
-public class RemoteTabActivity extends HostActivity {
+public class RemoteTabActivity extends FragmentActivity {
 
 	private ImageView menuButton;
 	PopupMenu popupMenu;
@@ -24,7 +23,7 @@ public class RemoteTabActivity extends HostActivity {
 	 * (non-Javadoc)
 	 * 
 	 * @see
-	 * unnamed.HostActivity#attachBaseContext(android.content.Context)
+	 * android.support.v4.app.FragmentActivity#attachBaseContext(android.content.Context)
 	 */
 	@Override
 	protected void attachBaseContext(Context newBase) {
@@ -35,7 +34,7 @@ public class RemoteTabActivity extends HostActivity {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see unnamed.HostActivity#onBackPressed()
+	 * @see android.support.v4.app.FragmentActivity#onBackPressed()
 	 */
 	@Override
 	public void onBackPressed() {
@@ -65,10 +64,6 @@ public class RemoteTabActivity extends HostActivity {
 
 		popupMenu.setOnMenuItemClickListener(new OptionsMenuItemListener(this));
 
-		FragmentManager sfm = getSupportFragmentManager();
-
-		// Tab fragments are placed into R.id.fragment_tab through this manager.
-		sfm.setContainerId(R.id.fragment_tab);
 		PolicyHelper.isProtectionEnabled(getApplicationContext());
 
 	}

@@ -10,14 +10,14 @@ import android.widget.RadioButton;
 import ir.syvovel.gooshy_yab.PolicyHelper;
 import ir.oxin.gooshy_yab.R;
 
-import unnamed.BaseFragment;
-import unnamed.FragmentManager;
-import unnamed.FragmentTransaction;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Hosts three radio tabs (password, remote, help) and swaps in the matching child fragment.
  */
-public class RemoteTabsFragment extends BaseFragment {
+public class RemoteTabsFragment extends Fragment {
 
 	private RadioButton passTab;
 	private RadioButton helpTab;
@@ -43,7 +43,7 @@ public class RemoteTabsFragment extends BaseFragment {
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see unnamed.BaseFragment#onCreateView(android.view.LayoutInflater,
+	 * @see android.support.v4.app.Fragment#onCreateView(android.view.LayoutInflater,
 	 * android.view.ViewGroup, android.os.Bundle)
 	 */
 	@Override
@@ -113,7 +113,7 @@ public class RemoteTabsFragment extends BaseFragment {
 				// fields.
 				if (passFragment == null)
 					passFragment = new RemoteControlFragment();
-				fragmentTransaction.replace(passFragment);
+				fragmentTransaction.replace(R.id.fragment_tab, passFragment);
 				fragmentTransaction.commit();
 			}
 			break;
@@ -136,7 +136,7 @@ public class RemoteTabsFragment extends BaseFragment {
 				if (helpFragment == null) {
 					helpFragment = new HelpFragment();
 				}
-				fragmentTransaction.replace(helpFragment);
+				fragmentTransaction.replace(R.id.fragment_tab, helpFragment);
 				fragmentTransaction.commit();
 			}
 			break;
@@ -158,7 +158,7 @@ public class RemoteTabsFragment extends BaseFragment {
 				if (remoteFragment == null) {
 					remoteFragment = new ExtraRemoteControlFragment();
 				}
-				fragmentTransaction.replace(remoteFragment);
+				fragmentTransaction.replace(R.id.fragment_tab, remoteFragment);
 				fragmentTransaction.commit();
 			}
 			break;

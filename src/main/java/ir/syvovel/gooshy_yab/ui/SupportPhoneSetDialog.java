@@ -4,7 +4,7 @@ import ir.syvovel.gooshy_yab.DeviceUtils;
 import unnamed.DbSetting;
 import unnamed.SupportPhoneDialog;
 
-final class SupportPhoneSetDialog extends SupportPhoneDialog {
+public final class SupportPhoneSetDialog extends SupportPhoneDialog {
 
     final SupportPhoneSetClickListener owner;
 

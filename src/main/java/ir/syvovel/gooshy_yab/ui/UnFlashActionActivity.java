@@ -16,13 +16,13 @@ import ir.oxin.gooshy_yab.R;
 
 import unnamed.AppPrefs;
 import unnamed.FontContextWrapper;
-import unnamed.HostActivity;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Full-screen torch screen shown over the lock screen. Key events are swallowed, and leaving the
  * screen closes it.
  */
-public class UnFlashActionActivity extends HostActivity {
+public class UnFlashActionActivity extends FragmentActivity {
 
 	/**
 	 * Set in onCreate so that the first onStop after creation does not close

@@ -12,13 +12,13 @@ import ir.oxin.gooshy_yab.R;
 
 import unnamed.AppPrefs;
 import unnamed.FontContextWrapper;
-import unnamed.HostActivity;
+import android.support.v4.app.FragmentActivity;
 
 /**
  * Full-screen ring screen that dismisses the keyguard. Key events are swallowed, and only the
  * button or a later stop ends the ring.
  */
-public class UnRingActionActivity extends HostActivity {
+public class UnRingActionActivity extends FragmentActivity {
 
 	/**
 	 * Set in onCreate so that the first onStop after creation does not stop

@@ -1,0 +1,18 @@
+package ir.syvovel.gooshy_yab.ui;
+
+/**
+ * Runs on the UI thread once the payment page reports success.
+ */
+final class PaymentSuccessRunnable implements Runnable {
+
+    private final BuyFragment p;
+
+    PaymentSuccessRunnable(BuyFragment buyFragment) {
+        p = buyFragment;
+    }
+
+    @Override
+    public final void run() {
+        BuyFragment.openRemoteTabs(p);
+    }
+}
