@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -16,7 +14,6 @@ import ir.oxin.gooshy_yab.R;
  */
 public abstract class PasswordDialog extends BaseDialogFragment {
     EditText passwordEdit;
-    private View rootView;
     private Button okButton;
     private Button cancelButton;
 
@@ -24,7 +21,7 @@ public abstract class PasswordDialog extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.password_dialog, container);
+        View rootView = inflater.inflate(R.layout.password_dialog, container);
 
         passwordEdit = (EditText) rootView.findViewById(R.id.password_dialog_et);
         okButton = (Button) rootView.findViewById(R.id.password_dialog_ok_btn);
@@ -34,13 +31,5 @@ public abstract class PasswordDialog extends BaseDialogFragment {
         cancelButton.setOnClickListener(new PasswordCancelListener(this));
 
         return rootView;
-    }
-
-    @Override
-    public final void dismiss() {
-        // The keyboard is hidden while the window still exists, before super.dismiss().
-        InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
-        super.dismiss();
     }
 }

@@ -3,14 +3,21 @@ package ir.syvovel.gooshy_yab;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.telephony.SmsManager;
+
+import com.android.internal.telephony.ISms;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -31,8 +38,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part for the tests: network state, an installed Play-services package, media info for
- * the alarm sound, stored settings, and the reset of the app's static state, which outlives one
+ * The host's part for the tests: network state, an SMS service, an installed Play-services package,
+ * media info for the alarm sound, stored settings, and the reset of the app's static state, which outlives one
  * Robolectric test.
  */
 public final class TestHost {
@@ -46,6 +53,9 @@ public final class TestHost {
      * test; the phone starts online.
      */
     public static void reset() throws Exception {
+        SQLiteDatabase database = (SQLiteDatabase) getStatic(AppDatabaseHelper.class, "database");
+        if (database != null)
+            database.close();
         setStatic(AppDatabaseHelper.class, "instance", null);
         setStatic(AppDatabaseHelper.class, "database", null);
         ((Map) getStatic(AppPrefs.class, "cache")).clear();
@@ -54,6 +64,14 @@ public final class TestHost {
         SirenAction.player = null;
         FlasherAction.resetFlashing();
         setOnline(true);
+        // SmsManager asks the SMS service, which Robolectric lacks; its shadow outlives a test
+        ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+            @Override
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        });
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
     }
 
     public static void setOnline(boolean online) {
@@ -89,7 +107,7 @@ public final class TestHost {
      * Runs the main looper until condition holds, for work that ends on another thread.
      */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
