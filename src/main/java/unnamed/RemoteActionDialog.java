@@ -25,15 +25,26 @@ public final class RemoteActionDialog extends BaseDialogFragment {
     private TextView messageText;
     private TextView titleText;
 
+    /**
+     * Used when the system recreates the dialog; the resource ids come back from its arguments.
+     */
+    public RemoteActionDialog() {
+    }
+
     public RemoteActionDialog(int titleRes,int messageRes, int imageRes) {
-        this.messageRes = messageRes;
-        this.titleRes = titleRes;
-        this.imageRes = imageRes;
+        Bundle arguments = new Bundle();
+        arguments.putInt("messageRes", messageRes);
+        arguments.putInt("titleRes", titleRes);
+        arguments.putInt("imageRes", imageRes);
+        setArguments(arguments);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        messageRes = getArguments().getInt("messageRes");
+        titleRes = getArguments().getInt("titleRes");
+        imageRes = getArguments().getInt("imageRes");
 
         rootView = inflater.inflate(R.layout.remote_action_dialog, container);
 

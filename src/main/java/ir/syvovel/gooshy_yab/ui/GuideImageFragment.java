@@ -15,14 +15,21 @@ public final class GuideImageFragment extends android.support.v4.app.Fragment {
 
     public GuideImageFragment() {}
 
+    /**
+     * The image and colour go in the arguments, so a page that the system recreates keeps them.
+     */
     public GuideImageFragment(int imageResId, int backgroundColor) {
-        this.imageResId = imageResId;
-        this.backgroundColor = backgroundColor;
+        Bundle arguments = new Bundle();
+        arguments.putInt("imageResId", imageResId);
+        arguments.putInt("backgroundColor", backgroundColor);
+        setArguments(arguments);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        imageResId = getArguments().getInt("imageResId");
+        backgroundColor = getArguments().getInt("backgroundColor");
         View rootView = inflater.inflate(R.layout.guid_fragment, container, false);
         ((ImageView) rootView.findViewById(R.id.imageView1)).setImageResource(imageResId);
         ((ImageView) rootView.findViewById(R.id.imageView1)).setBackgroundColor(backgroundColor);

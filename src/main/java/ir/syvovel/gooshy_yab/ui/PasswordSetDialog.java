@@ -1,5 +1,6 @@
 package ir.syvovel.gooshy_yab.ui;
 
+import ir.oxin.gooshy_yab.R;
 import ir.syvovel.gooshy_yab.DeviceUtils;
 import unnamed.PasswordDialog;
 
@@ -8,7 +9,13 @@ import unnamed.PasswordDialog;
  */
 public final class PasswordSetDialog extends PasswordDialog {
 
-    final SupportPhoneClickListener owner;
+    SupportPhoneClickListener owner;
+
+    /**
+     * Used when the system recreates the dialog; the owner is then found when it is first needed.
+     */
+    public PasswordSetDialog() {
+    }
 
     PasswordSetDialog(SupportPhoneClickListener supportPhoneClickListener) {
         owner = supportPhoneClickListener;
@@ -16,6 +23,10 @@ public final class PasswordSetDialog extends PasswordDialog {
 
     @Override
     public final void onPasswordChanged() {
+        if (owner == null) {
+            owner = new SupportPhoneClickListener((RemoteControlFragment) getFragmentManager()
+                    .findFragmentById(R.id.fragment_tab));
+        }
         owner.fragment.loadState();
         owner.fragment.updateViews();
         DeviceUtils.clearRemoteLock(owner.fragment.hostActivity);

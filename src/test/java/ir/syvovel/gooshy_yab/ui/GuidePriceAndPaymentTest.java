@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -83,23 +84,32 @@ public class GuidePriceAndPaymentTest {
         return guide;
     }
 
+    private static void assertPicture(GuideActivity guide, int page, int picture) {
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_pager);
+        pager.setCurrentItem(page, false);
+        shadowOf(guide.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            // the page on screen is the one the pager has scrolled to
+            if (pager.getChildAt(i).getLeft() != pager.getScrollX())
+                continue;
+            ImageView image = (ImageView) pager.getChildAt(i).findViewById(R.id.imageView1);
+            assertEquals(picture, shadowOf(image.getDrawable()).getCreatedFromResId());
+        }
+    }
+
     @Test
     public void guideShowsFourPicturesThenTheBuyPage() {
-        GuideActivity guide = Robolectric.setupActivity(GuideActivity.class);
+        ActivityController<GuideActivity> screen = Robolectric.buildActivity(GuideActivity.class).setup();
+        GuideActivity guide = screen.get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.guide_pager);
         assertEquals(5, pager.getAdapter().getCount());
         int[] pictures = {R.drawable.g1, R.drawable.g2, R.drawable.g3, R.drawable.g4};
-        for (int page = 0; page < 4; page++) {
-            pager.setCurrentItem(page, false);
-            shadowOf(guide.getMainLooper()).idle();
-            for (int i = 0; i < pager.getChildCount(); i++) {
-                // the page on screen is the one the pager has scrolled to
-                if (pager.getChildAt(i).getLeft() != pager.getScrollX())
-                    continue;
-                ImageView picture = (ImageView) pager.getChildAt(i).findViewById(R.id.imageView1);
-                assertEquals(pictures[page], shadowOf(picture.getDrawable()).getCreatedFromResId());
-            }
-        }
+        for (int page = 0; page < 4; page++)
+            assertPicture(guide, page, pictures[page]);
+        // pages that the system recreates, as on a rotation, keep their pictures
+        assertPicture(screen.recreate().get(), 3, pictures[3]);
+        guide = screen.get();
+        pager = (ViewPager) guide.findViewById(R.id.guide_pager);
         pager.setCurrentItem(4, false);
         shadowOf(guide.getMainLooper()).idle();
         assertEquals(pager.getScrollX(), ((View) guide.findViewById(R.id.buy_btn).getParent().getParent()).getLeft());

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ir.oxin.gooshy_yab.R;
@@ -152,7 +153,8 @@ public class RemoteTabsTest {
 
     @Test
     public void helpTabShowsTheHelpTextGuideHelpDialogAndAbout() {
-        RemoteTabActivity activity = Robolectric.setupActivity(RemoteTabActivity.class);
+        ActivityController<RemoteTabActivity> screen = Robolectric.buildActivity(RemoteTabActivity.class).setup();
+        RemoteTabActivity activity = screen.get();
         showTab(activity, true, R.id.remote_fragment_help_tab, HelpFragment.class);
         assertEquals(Html.fromHtml(activity.getString(R.string.help_fragment_text)).toString(),
                 ((TextView) activity.findViewById(R.id.help_guid)).getText().toString());
@@ -162,6 +164,11 @@ public class RemoteTabsTest {
         assertDialog(R.string.help, R.string.help_txt, R.drawable.help_icon_);
         activity.findViewById(R.id.help_btn_3).performClick();
         assertEquals(AboutUsActivity.class.getName(), nextScreen(activity));
+        // the system recreates an open dialog with the same texts, as on a rotation
+        activity.findViewById(R.id.help_btn_2).performClick();
+        idle();
+        screen.recreate();
+        assertDialog(R.string.help, R.string.help_txt, R.drawable.help_icon_);
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,6 +41,7 @@ public class SettingsDialogsTest {
     private static final int[] PASS = {R.id.remote_password_info_tv, R.id.remote_edit_password_btn},
             MINE = {R.id.remote_myphone_state_tv, R.id.remote_myphone_setting_btn},
             SUPPORT = {R.id.remote_support_phone_info_tv, R.id.remote_edit_support_phone_btn};
+    private ActivityController<RemoteTabActivity> screen;
     private RemoteTabActivity a;
 
     /** Contact i has the numbers NUMBERS[i]. */
@@ -67,8 +69,15 @@ public class SettingsDialogsTest {
     }
 
     private void open() {
-        a = Robolectric.setupActivity(RemoteTabActivity.class);
+        screen = Robolectric.buildActivity(RemoteTabActivity.class).setup();
+        a = screen.get();
         click(R.id.remote_fragment_pass_tab);
+    }
+
+    /** As on a rotation: the system recreates the screen and its open dialog. */
+    private void recreate() {
+        a = screen.recreate().get();
+        ShadowLooper.idleMainLooper();
     }
 
     private View find(int id) {
@@ -150,6 +159,7 @@ public class SettingsDialogsTest {
     public void myPhoneTakesOnlyIranianMobile() {
         open();
         click(R.id.remote_myphone_setting_btn);
+        recreate();
         enter(R.id.myphone_et, "02188776655", R.id.password_dialog_ok_btn);
         toasted(R.string.invalid_phone);
         assertNull(setting("myphone"));
@@ -173,6 +183,7 @@ public class SettingsDialogsTest {
         alerted(R.string.support_phone_must_activate);
 
         click(SUPPORT[1]);
+        recreate();
         enter(R.id.support_phone_activate_code_et, "0999", R.id.support_phone_ok_btn); // never made by the app
         toasted(R.string.incorrect_code);
         click(R.id.support_phone_make_activation_code_again_btn);
@@ -211,6 +222,7 @@ public class SettingsDialogsTest {
         activeSupportPhone(PHONE);
         open();
         click(PASS[1]);
+        recreate();
         enter(R.id.password_dialog_et, " ", R.id.password_dialog_ok_btn);
         toasted(R.string.password_is_empty);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
