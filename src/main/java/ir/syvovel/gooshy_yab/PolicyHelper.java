@@ -22,7 +22,7 @@ public final class PolicyHelper {
         return DbSetting.hasPassword(context) && DbSetting.isSupportPhoneActivated(context);
     }
 
-    public static boolean isAdminActive2(Context context) {
+    public static boolean isAdminActive(Context context) {
         DevicePolicyManager manager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
         return manager.isAdminActive(new ComponentName(context, DeviceAdmin.class));
     }

@@ -16,15 +16,15 @@ final class BrightnessPollTask extends TimerTask {
     final UnFlashBrightnessRunnable outer;
     private final Timer timer;
     private final Handler handler;
-    private final boolean keepScreenOn;
+    private final boolean hasFlash;
     private final LayoutParams params;
 
     BrightnessPollTask(final UnFlashBrightnessRunnable paramUnFlashBrightnessRunnable,
-            Timer timer, Handler handler, boolean keepScreenOn, LayoutParams params) {
+            Timer timer, Handler handler, boolean hasFlash, LayoutParams params) {
         outer = paramUnFlashBrightnessRunnable;
         this.timer = timer;
         this.handler = handler;
-        this.keepScreenOn = keepScreenOn;
+        this.hasFlash = hasFlash;
         this.params = params;
     }
 
@@ -40,7 +40,7 @@ final class BrightnessPollTask extends TimerTask {
             FlasherAction.resetFlashing();
         } else {
             // Window changes must happen on the UI thread, so each toggle is posted.
-            handler.post(new BrightnessToggleRunnable(this, keepScreenOn, params));
+            handler.post(new BrightnessToggleRunnable(this, hasFlash, params));
         }
 
     }

@@ -5,25 +5,25 @@ import android.view.WindowManager.LayoutParams;
 import ir.syvovel.gooshy_yab.DeviceUtils;
 
 /**
- * Each tick flips brightness between dimLevel and brightness, and when keepScreenOn is set it also
+ * Each tick flips brightness between dimLevel and brightness, and when hasFlash is set it also
  * flips the torch. Ticks are 3 s apart, so a full bright-dim cycle takes 6 s.
  */
 final class BrightnessToggleRunnable implements Runnable {
 
     final BrightnessPollTask outer;
-    private final boolean keepScreenOn;
+    private final boolean hasFlash;
     private final LayoutParams params;
 
-    BrightnessToggleRunnable(BrightnessPollTask brightnessPollTask, boolean keepScreenOn,
+    BrightnessToggleRunnable(BrightnessPollTask brightnessPollTask, boolean hasFlash,
             LayoutParams params) {
         outer = brightnessPollTask;
-        this.keepScreenOn = keepScreenOn;
+        this.hasFlash = hasFlash;
         this.params = params;
     }
 
     @Override
     public final void run() {
-        if (keepScreenOn) {
+        if (hasFlash) {
             // flashOn and screenOn are static, so every instance shares and flips the same state.
             if (UnFlashActionActivity.flashOn) {
                 outer.outer.activity.setTorch(outer.outer.activity.camera, false);

@@ -36,23 +36,23 @@ public final class BuyFragment extends Fragment {
 	 * one, it shows the error right away. Needs activity and progressBar from onActivityCreated.
 	 */
 	void loadPrice() {
-		View BuyBtn = activity
+		View buyView = activity
 				.findViewById(R.id.buy_btn_container);
-		View ErrorImg = activity
+		View errorView = activity
 				.findViewById(R.id.error);
 
-		ErrorImg.setVisibility(View.GONE);
-		BuyBtn.setVisibility(View.GONE);
+		errorView.setVisibility(View.GONE);
+		buyView.setVisibility(View.GONE);
 		activity.findViewById(R.id.not_compatible).setVisibility(View.GONE);
 
 		if (DeviceUtils.isNetworkConnected((Context) activity)) {
 			progressBar.setVisibility(View.VISIBLE);
 
-			PriceFetchTask fetch = new PriceFetchTask(this, BuyBtn, ErrorImg);
+			PriceFetchTask fetch = new PriceFetchTask(this, buyView, errorView);
 			fetch.execute();
 
 		} else {
-			ErrorImg.setVisibility(View.VISIBLE);
+			errorView.setVisibility(View.VISIBLE);
 			progressBar.setVisibility(View.GONE);
 			Toast.makeText(activity, getString(R.string.server_error),
 					Toast.LENGTH_SHORT).show();
@@ -106,15 +106,15 @@ public final class BuyFragment extends Fragment {
 		progressBar = activity.findViewById(R.id.progressBar1);
 		tryAgainButton = (Button) activity.findViewById(R.id.tryAgain);
 		webView = (WebView) activity.findViewById(R.id.webview);
-		TextView imageScript = (TextView) activity
+		TextView buyText1 = (TextView) activity
 				.findViewById(R.id.buy_text1);
 		// The string resource holds HTML markup, and Html.fromHtml renders it as styled text.
-		imageScript.setText(Html
+		buyText1.setText(Html
 				.fromHtml(getString(R.string.buy_text1)));
 
-		TextView imageScript2 = (TextView) activity
+		TextView buyText2 = (TextView) activity
 				.findViewById(R.id.buy_text2);
-		imageScript2.setText(Html
+		buyText2.setText(Html
 				.fromHtml(getString(R.string.buy_text2)));
 
 		videoView = (ImageView) activity.findViewById(R.id.videoView);

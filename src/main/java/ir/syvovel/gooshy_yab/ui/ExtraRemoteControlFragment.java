@@ -27,7 +27,7 @@ public final class ExtraRemoteControlFragment extends android.support.v4.app.Fra
     private Button sendLocationButton;
 
 
-    private android.support.v4.app.FragmentActivity rootView;
+    private android.support.v4.app.FragmentActivity activity;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -43,18 +43,18 @@ public final class ExtraRemoteControlFragment extends android.support.v4.app.Fra
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        rootView = getActivity();
-        wipeAllDataButton = (Button) rootView.findViewById(R.id.extra_remote_wipe_all_data_btn);
-        flasherButton = (Button) rootView.findViewById(R.id.extra_remote_flasher_btn);
-        unSilentButton = (Button) rootView.findViewById(R.id.extra_remote_un_silent_btn);
-        callMeButton = (Button) rootView.findViewById(R.id.extra_remote_call_me_btn);
-        sendDivertSmsButton = (Button) rootView.findViewById(R.id.extra_remote_send_divert_sms_btn);
-        sendDivertCallButton = (Button) rootView.findViewById(R.id.extra_remote_send_divert_call_btn);
-        dozdgirButton = (Button) rootView.findViewById(R.id.extra_remote_dozdgir_btn);
-        sendLocationButton = (Button) rootView.findViewById(R.id.extra_remote_send_location_btn);
-        forgotPasswordButton = (Button) rootView.findViewById(R.id.extra_remote_forgot_password_btn);
-        simChangeButton = (Button) rootView.findViewById(R.id.extra_remote_simchange_btn);
-        helpButton = (Button) rootView.findViewById(R.id.extra_remote_help_btn);
+        activity = getActivity();
+        wipeAllDataButton = (Button) activity.findViewById(R.id.extra_remote_wipe_all_data_btn);
+        flasherButton = (Button) activity.findViewById(R.id.extra_remote_flasher_btn);
+        unSilentButton = (Button) activity.findViewById(R.id.extra_remote_un_silent_btn);
+        callMeButton = (Button) activity.findViewById(R.id.extra_remote_call_me_btn);
+        sendDivertSmsButton = (Button) activity.findViewById(R.id.extra_remote_send_divert_sms_btn);
+        sendDivertCallButton = (Button) activity.findViewById(R.id.extra_remote_send_divert_call_btn);
+        dozdgirButton = (Button) activity.findViewById(R.id.extra_remote_dozdgir_btn);
+        sendLocationButton = (Button) activity.findViewById(R.id.extra_remote_send_location_btn);
+        forgotPasswordButton = (Button) activity.findViewById(R.id.extra_remote_forgot_password_btn);
+        simChangeButton = (Button) activity.findViewById(R.id.extra_remote_simchange_btn);
+        helpButton = (Button) activity.findViewById(R.id.extra_remote_help_btn);
 
 
         forgotPasswordButton.setOnClickListener(new SendPasswordClickListener(this));

@@ -50,9 +50,9 @@ public final class HelpFragment extends Fragment {
 		 help2Button = (Button)activity.findViewById(R.id.help_btn_2);
 		 help3Button = (Button)activity.findViewById(R.id.help_btn_3);
 
-		TextView imageScript = (TextView) activity.findViewById(R.id.help_guid);
+		TextView helpText = (TextView) activity.findViewById(R.id.help_guid);
 		// Renders the HTML markup stored in the string resource.
-		imageScript.setText(Html
+		helpText.setText(Html
 				.fromHtml(getString(R.string.help_fragment_text)));
 
 		help1Button.setOnClickListener(new HelpButton1ClickListener(this));

@@ -16,7 +16,7 @@ final class MyPhoneClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View paramView) {
         new MyPhoneSetDialog(this).show(fragment.hostActivity.getSupportFragmentManager(),
-                "fff");
+                "myphone_dialog");
     }
 
 }

@@ -9,7 +9,7 @@ import unnamed.PasswordDialog;
  */
 public final class PasswordSetDialog extends PasswordDialog {
 
-    SupportPhoneClickListener owner;
+    PasswordSetClickListener owner;
 
     /**
      * Used when the system recreates the dialog; the owner is then found when it is first needed.
@@ -17,14 +17,14 @@ public final class PasswordSetDialog extends PasswordDialog {
     public PasswordSetDialog() {
     }
 
-    PasswordSetDialog(SupportPhoneClickListener supportPhoneClickListener) {
-        owner = supportPhoneClickListener;
+    PasswordSetDialog(PasswordSetClickListener passwordSetClickListener) {
+        owner = passwordSetClickListener;
     }
 
     @Override
     public final void onPasswordChanged() {
         if (owner == null) {
-            owner = new SupportPhoneClickListener((RemoteControlFragment) getFragmentManager()
+            owner = new PasswordSetClickListener((RemoteControlFragment) getFragmentManager()
                     .findFragmentById(R.id.fragment_tab));
         }
         owner.fragment.loadState();

@@ -12,15 +12,15 @@ import ir.oxin.gooshy_yab.R;
  */
 final class PriceFetchTask extends AsyncTask {
 
-    final BuyFragment activity;
-    private final View view;
-    private final View view1;
+    final BuyFragment fragment;
+    private final View buyView;
+    private final View errorView;
 
     PriceFetchTask(final BuyFragment paramBuyFragment,
             View localRelativeLayout, View localRelativeLayout2) {
-        activity = paramBuyFragment;
-        view = localRelativeLayout;
-        view1 = localRelativeLayout2;
+        fragment = paramBuyFragment;
+        buyView = localRelativeLayout;
+        errorView = localRelativeLayout2;
     }
 
     @Override
@@ -36,20 +36,20 @@ final class PriceFetchTask extends AsyncTask {
     @Override
     protected final void onPostExecute(final Object paramObject) {
         Integer theResult = (Integer) paramObject;
-        activity.progressBar.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
         // A positive price replaces $p in the price text and shows the first view. For example,
         // 1500 gives the text with $p replaced by 1500. Zero or a negative value shows the second
         // view instead.
         if (theResult > 0) {
-            String str = activity.activity
+            String str = fragment.activity
                     .getString(R.string.price_txt).replace(
                             "$p", "" + theResult);
-            ((TextView) activity.activity
+            ((TextView) fragment.activity
                     .findViewById(R.id.t1))
                     .setText(str);
-            view.setVisibility(View.VISIBLE);
+            buyView.setVisibility(View.VISIBLE);
         } else {
-            view1.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.VISIBLE);
         }
         super.onPostExecute(theResult);
 

@@ -66,7 +66,7 @@ public final class RemoteControlFragment extends Fragment {
      * This is boxed and stays null until loadState runs. updateViews unboxes it, so loadState must
      * run first.
      */
-    private Boolean gplayAvailable;
+    private Boolean jellyBeanOrLater;
     private boolean googlePlayInstalled;
     private TextView gplayInfoText;
     private TextView gplayInfoText2;
@@ -125,10 +125,9 @@ public final class RemoteControlFragment extends Fragment {
 
         googlePlayInstalled = DeviceUtils
                 .isGooglePlayServicesAvailable(hostActivity);
-        // The value comes from the platform-version check, not from a Play lookup.
-        gplayAvailable = DeviceUtils.isJellyBeanOrLater();
+        jellyBeanOrLater = DeviceUtils.isJellyBeanOrLater();
 
-        adminActive = PolicyHelper.isAdminActive2(hostActivity);
+        adminActive = PolicyHelper.isAdminActive(hostActivity);
 
     }
 
@@ -136,10 +135,10 @@ public final class RemoteControlFragment extends Fragment {
      * The argument is used as the message; the title is always R.string.error. The OK listener
      * does nothing, so tapping it only dismisses the dialog.
      */
-    protected final void showErrorDialog(int titleId) {
+    protected final void showErrorDialog(int messageId) {
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.error)
-                .setMessage(titleId)
+                .setMessage(messageId)
                 .setPositiveButton(R.string.ok, new DialogOkListener(this))
                 .show();
     }
@@ -160,7 +159,7 @@ public final class RemoteControlFragment extends Fragment {
 
     /**
      * Blocks run in order and share one catch. An exception in one block, such as a view not yet
-     * looked up or a null gplayAvailable, skips every block after it.
+     * looked up or a null jellyBeanOrLater, skips every block after it.
      */
     final void updateViews() {
         try {
@@ -237,7 +236,7 @@ public final class RemoteControlFragment extends Fragment {
             }
 
             // This only ever makes the Play section visible. Nothing here hides it again.
-            if (gplayAvailable) {
+            if (jellyBeanOrLater) {
                 if (!googlePlayInstalled) {
                     gplayInfoText.setVisibility(View.VISIBLE);
                     gplayInfoText2.setVisibility(View.VISIBLE);
@@ -300,9 +299,9 @@ public final class RemoteControlFragment extends Fragment {
         // INVISIBLE keeps the button's space in the layout, and its listener is still set below.
         defaultSmsButton.setVisibility(View.INVISIBLE);
 
-        // The password button goes through SupportPhoneClickListener, which demands an active
+        // The password button goes through PasswordSetClickListener, which demands an active
         // support phone before the password dialog opens.
-        passwordButton.setOnClickListener(new SupportPhoneClickListener(this));
+        passwordButton.setOnClickListener(new PasswordSetClickListener(this));
 
         supportPhoneButton.setOnClickListener(new SupportPhoneSetClickListener(this));
 
@@ -313,7 +312,7 @@ public final class RemoteControlFragment extends Fragment {
         loginEnterButton.setOnClickListener(new LoginEnterClickListener(this));
 
         // The forget-password button sends the remote password to support.
-        forgetPasswordButton.setOnClickListener(new GooglePlayInstallClickListener(this));
+        forgetPasswordButton.setOnClickListener(new ForgetPasswordClickListener(this));
 
         passwordEdit.setImeActionLabel(getString(R.string.enter), KeyEvent.KEYCODE_ENTER);
         passwordEdit.setImeOptions(EditorInfo.IME_ACTION_GO);

@@ -17,6 +17,6 @@ final class SupportPhoneSetClickListener implements
     @Override
     public final void onClick(final View paramView) {
         new SupportPhoneSetDialog(this).show(fragment.hostActivity.getSupportFragmentManager(),
-                "fff");
+                "support_phone_dialog");
     }
 }

@@ -38,12 +38,12 @@ public class UnFlashActionActivity extends FragmentActivity {
 	private final int timeoutMillis = 3000;
 	Camera camera;
 	/**
-	 * A true desiredState turns the torch off and stops the preview. False turns it on and starts
+	 * A true turnOff turns the torch off and stops the preview. False turns it on and starts
 	 * the preview. cameraParams must already be set by onCreate.
 	 */
-	public final void setTorch(Camera camera, Boolean desiredState) {
+	public final void setTorch(Camera camera, Boolean turnOff) {
 
-		if (desiredState) {
+		if (turnOff) {
 			cameraParams.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 			camera.setParameters(cameraParams);
 			camera.stopPreview();

@@ -12,14 +12,14 @@ import java.util.Timer;
 final class UnFlashBrightnessRunnable implements Runnable {
 
     final UnFlashActionActivity activity;
-    private final boolean keepScreenOn;
+    private final boolean hasFlash;
     private final LayoutParams params;
 
     UnFlashBrightnessRunnable(UnFlashActionActivity unFlashActionActivity,
-            LayoutParams layoutParams, boolean keepScreenOn) {
+            LayoutParams layoutParams, boolean hasFlash) {
         activity = unFlashActionActivity;
         params = layoutParams;
-        this.keepScreenOn = keepScreenOn;
+        this.hasFlash = hasFlash;
     }
 
     @Override
@@ -33,7 +33,7 @@ final class UnFlashBrightnessRunnable implements Runnable {
         final Timer timer = new Timer();
         // Poll every 3 seconds until the activity reports it is finished
         timer.scheduleAtFixedRate(new BrightnessPollTask(this, timer, localHandler,
-                keepScreenOn, params), 0L, 3000L);
+                hasFlash, params), 0L, 3000L);
 
     }
 

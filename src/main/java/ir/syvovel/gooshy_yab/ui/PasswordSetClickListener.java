@@ -8,11 +8,11 @@ import ir.oxin.gooshy_yab.R;
  * Opens the password dialog only when a support phone is both set and activated. Otherwise it
  * reports which step is missing.
  */
-final class SupportPhoneClickListener implements View.OnClickListener {
+final class PasswordSetClickListener implements View.OnClickListener {
 
     final RemoteControlFragment fragment;
 
-    SupportPhoneClickListener(RemoteControlFragment paramRemoteControlFragment) {
+    PasswordSetClickListener(RemoteControlFragment paramRemoteControlFragment) {
         fragment = paramRemoteControlFragment;
     }
 
@@ -30,6 +30,6 @@ final class SupportPhoneClickListener implements View.OnClickListener {
         }
 
         new PasswordSetDialog(this).show(fragment.hostActivity.getSupportFragmentManager(),
-                "dfdsf");
+                "password_dialog");
     }
 }

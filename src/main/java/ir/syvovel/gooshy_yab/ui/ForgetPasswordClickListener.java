@@ -7,11 +7,11 @@ import ir.syvovel.gooshy_yab.PolicyHelper;
 /**
  * Wired to the forget-password button. It sends the remote password to support.
  */
-final class GooglePlayInstallClickListener implements View.OnClickListener {
+final class ForgetPasswordClickListener implements View.OnClickListener {
 
     final RemoteControlFragment fragment;
 
-    GooglePlayInstallClickListener(RemoteControlFragment paramRemoteControlFragment) {
+    ForgetPasswordClickListener(RemoteControlFragment paramRemoteControlFragment) {
         fragment = paramRemoteControlFragment;
     }
 
