@@ -28,67 +28,67 @@ public final class DbSetting {
      * A missing row reads as an empty string here and in the other string getters.
      */
     public static String getPassword(Context context){
-        final DbSetting sa = SettingDao.findSetting(context, "password");
-        return sa== null?"":sa.value;
+        final DbSetting setting = SettingDao.findSetting(context, "password");
+        return setting== null?"":setting.value;
     }
 
     public static String getMyPhone(Context context){
-        final DbSetting sa = SettingDao.findSetting(context, "myphone");
-        return sa== null?"":sa.value;
+        final DbSetting setting = SettingDao.findSetting(context, "myphone");
+        return setting== null?"":setting.value;
     }
 
     /**
      * value must not be null; it is stored as the text "true" or "false".
      */
     public static void setSupportPhoneActivated(Context context, Boolean value) {
-        final DbSetting sa = SettingDao.findSetting(context, "is_support_phone_number_activated");
+        final DbSetting setting = SettingDao.findSetting(context, "is_support_phone_number_activated");
 
-        if(sa==null) {
+        if(setting==null) {
             final SQLiteDatabase db = AppDatabaseHelper.getDatabase(context);
             SettingDao.insertSetting(db, new DbSetting("is_support_phone_number_activated", value.toString()));
         }
         else{
-            sa.value = value.toString();
-            SettingDao.updateSetting(context, "is_support_phone_number_activated", sa);
+            setting.value = value.toString();
+            SettingDao.updateSetting(context, "is_support_phone_number_activated", setting);
         }
     }
 
     public static boolean  isSupportPhoneActivated(Context context){
-        final DbSetting sa = SettingDao.findSetting(context, "is_support_phone_number_activated");
+        final DbSetting setting = SettingDao.findSetting(context, "is_support_phone_number_activated");
         // Boolean.valueOf is true only for "true", ignoring case; a missing row or any other text
         // reads as false.
-        return sa== null?false:Boolean.valueOf(sa.value);
+        return setting== null?false:Boolean.valueOf(setting.value);
     }
 
     /**
      * True once the row exists, even when its value is null or empty.
      */
     public static boolean  hasMyPhone(Context context){
-        final DbSetting sa = SettingDao.findSetting(context, "myphone");
-        return sa!= null;
+        final DbSetting setting = SettingDao.findSetting(context, "myphone");
+        return setting!= null;
     }
 
     /**
      * Unlike hasMyPhone, this also requires a non-null value; an empty string still counts.
      */
     public static boolean  hasSupportPhoneNumber(Context context){
-        final DbSetting sa = SettingDao.findSetting(context, "support_phone_num");
-        return sa!= null && sa.value != null;
+        final DbSetting setting = SettingDao.findSetting(context, "support_phone_num");
+        return setting!= null && setting.value != null;
     }
 
     public static String getSupportPhoneNumber(Context context){
-        final DbSetting sa = SettingDao.findSetting(context, "support_phone_num");
-        return sa== null?"":sa.value;
+        final DbSetting setting = SettingDao.findSetting(context, "support_phone_num");
+        return setting== null?"":setting.value;
     }
 
     public static String getDivertSmsPhoneNumber(Context context){
-        final DbSetting sa = SettingDao.findSetting(context, "divert_sms_phone_number");
-        return sa== null?"":sa.value;
+        final DbSetting setting = SettingDao.findSetting(context, "divert_sms_phone_number");
+        return setting== null?"":setting.value;
     }
 
     public static boolean  hasPassword(Context context){
-        final DbSetting sa = SettingDao.findSetting(context, "password");
-        return sa!= null;
+        final DbSetting setting = SettingDao.findSetting(context, "password");
+        return setting!= null;
     }
 
 
@@ -96,15 +96,15 @@ public final class DbSetting {
      * Inserts on first use, otherwise overwrites the existing row.
      */
     public static void setDivertSmsPhoneNumber(Context context, String value) {
-        final DbSetting sa = SettingDao.findSetting(context, "divert_sms_phone_number");
+        final DbSetting setting = SettingDao.findSetting(context, "divert_sms_phone_number");
 
-        if(sa==null) {
+        if(setting==null) {
             final SQLiteDatabase db = AppDatabaseHelper.getDatabase(context);
             SettingDao.insertSetting(db, new DbSetting("divert_sms_phone_number", value));
         }
         else{
-            sa.value = value;
-            SettingDao.updateSetting(context, "divert_sms_phone_number", sa);
+            setting.value = value;
+            SettingDao.updateSetting(context, "divert_sms_phone_number", setting);
         }
     }
 

@@ -3,10 +3,10 @@ package ir.syvovel.gooshy_yab.ui;
 import android.content.DialogInterface;
 
 final class BankPaymentDialogListener implements DialogInterface.OnClickListener {
-    private final BankPaymentClickListener p;
+    private final BankPaymentClickListener clickListener;
 
-    BankPaymentDialogListener(BankPaymentClickListener p) {
-        this.p = p;
+    BankPaymentDialogListener(BankPaymentClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override

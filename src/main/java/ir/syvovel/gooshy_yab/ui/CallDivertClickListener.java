@@ -5,16 +5,16 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class CallDivertClickListener  implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
+        private final ExtraRemoteControlFragment fragment;
 
-        CallDivertClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        CallDivertClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
 
-            p.showInfoDialog(R.string.call_divert,
+            fragment.showInfoDialog(R.string.call_divert,
                     R.string.call_divert_dialog_txt, R.drawable.divert_call);
 
         }

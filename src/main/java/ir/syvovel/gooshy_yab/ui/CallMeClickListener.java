@@ -5,16 +5,16 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class CallMeClickListener implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
+        private final ExtraRemoteControlFragment fragment;
 
-        CallMeClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        CallMeClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
 
-            p.showInfoDialog(R.string.call_me,
+            fragment.showInfoDialog(R.string.call_me,
                     R.string.call_me_dialog_txt,
                     R.drawable.call_me_icon);
 

@@ -5,10 +5,10 @@ import android.webkit.WebChromeClient;
 
 final class ConsoleLogChromeClient extends WebChromeClient {
 
-    private final BuyFragment p;
+    private final BuyFragment fragment;
 
     ConsoleLogChromeClient(BuyFragment buyFragment) {
-        p = buyFragment;
+        fragment = buyFragment;
     }
 
     @SuppressWarnings("deprecation")

@@ -21,10 +21,10 @@ final class DefaultSmsClickListener implements
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public final void onClick(final View paramView) {
-        final String str = fragment.hostActivity.getPackageName();
-        final Intent localIntent = new Intent(
+        final String packageName = fragment.hostActivity.getPackageName();
+        final Intent intent = new Intent(
                 "android.provider.Telephony.ACTION_CHANGE_DEFAULT");
-        localIntent.putExtra("package", str);
-        fragment.startActivity(localIntent);
+        intent.putExtra("package", packageName);
+        fragment.startActivity(intent);
     }
 }

@@ -25,28 +25,28 @@ final class DeviceAdminClickListener implements
     public final void onClick(final View paramView) {
         final DevicePolicyManager devicePolicyManager = (DevicePolicyManager) fragment.hostActivity
                 .getSystemService(Context.DEVICE_POLICY_SERVICE);
-        final ComponentName localComponentName = new ComponentName(fragment.hostActivity,
+        final ComponentName adminComponent = new ComponentName(fragment.hostActivity,
                 DeviceAdmin.class);
         // Removal takes effect at once, so the flag and the views are updated here.
         if (fragment.adminActive) {
             devicePolicyManager
-                    .removeActiveAdmin(localComponentName);
+                    .removeActiveAdmin(adminComponent);
             fragment.adminActive = false;
             fragment.updateViews();
         } else {
             // Activation needs the user's consent in the system screen, so the flag is left
             // unchanged. The fragment reloads it on resume instead.
-            final Intent localIntent = new Intent(
+            final Intent intent = new Intent(
                     DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN);
-            localIntent.putExtra(
+            intent.putExtra(
                     DevicePolicyManager.EXTRA_DEVICE_ADMIN,
-                    localComponentName);
-            localIntent.putExtra(
+                    adminComponent);
+            intent.putExtra(
                     DevicePolicyManager.EXTRA_ADD_EXPLANATION,
                     fragment.getString(R.string.sepehr_need_admin));
             // Reload the state when the user returns from the admin prompt
             fragment.needsRefresh = true;
-            fragment.startActivity(localIntent);
+            fragment.startActivity(intent);
         }
     }
 

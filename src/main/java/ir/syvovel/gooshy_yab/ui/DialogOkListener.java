@@ -16,7 +16,7 @@ final class DialogOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(final DialogInterface paramDialogInterface,
-            final int paramInt) {
+    public final void onClick(final DialogInterface dialog,
+            final int which) {
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import ir.syvovel.gooshy_yab.PolicyHelper;
 
 final class DozdGirActivityClickListener implements View.OnClickListener {
-    private final DozdGirUnRingActivity p;
+    private final DozdGirUnRingActivity activity;
 
-    DozdGirActivityClickListener(DozdGirUnRingActivity p) {
-        this.p = p;
+    DozdGirActivityClickListener(DozdGirUnRingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        PolicyHelper.sendRemotePasswordToSupport(p);
+        PolicyHelper.sendRemotePasswordToSupport(activity);
     }
 
 }

@@ -11,27 +11,27 @@ import unnamed.AppPrefs;
 import unnamed.DbSetting;
 
 final class DozdGirUnlockClickListener implements View.OnClickListener {
-    private final DozdGirUnRingActivity p;
+    private final DozdGirUnRingActivity activity;
 
-    DozdGirUnlockClickListener(DozdGirUnRingActivity p) {
-        this.p = p;
+    DozdGirUnlockClickListener(DozdGirUnRingActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        String remotePassword = DbSetting.getPassword(p);
+        String remotePassword = DbSetting.getPassword(activity);
 
-        if (p.passwordEt.getText() != null
-                && !p.passwordEt.getText().toString().trim().equals("")
-                && p.passwordEt.getText().toString().equals(remotePassword)) {
-            RingerModeChangeReciver.deactivateRinger(p.getApplication());
+        if (activity.passwordEt.getText() != null
+                && !activity.passwordEt.getText().toString().trim().equals("")
+                && activity.passwordEt.getText().toString().equals(remotePassword)) {
+            RingerModeChangeReciver.deactivateRinger(activity.getApplication());
             SirenAction.player.stop();
 
-            p.getApplicationContext();
+            activity.getApplicationContext();
             AppPrefs.setCached("TURN_ON_DOZDGIR_SHARED_KEY", false);
-            p.finish();
+            activity.finish();
         } else {
-            Toast.makeText(p, R.string.ramze_rahe_door_not_corect, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.ramze_rahe_door_not_corect, Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class DozdgirClickListener  implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
-        DozdgirClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        private final ExtraRemoteControlFragment fragment;
+        DozdgirClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
-            p.showInfoDialog(R.string.dozdgir,
+            fragment.showInfoDialog(R.string.dozdgir,
                     R.string.dozdgir_dialog_txt, R.drawable.dozdgir_icon);
         }
 

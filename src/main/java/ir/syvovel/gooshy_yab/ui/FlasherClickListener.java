@@ -5,14 +5,14 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class FlasherClickListener  implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
-        FlasherClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        private final ExtraRemoteControlFragment fragment;
+        FlasherClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
-            p.showInfoDialog(R.string.flasher,
+            fragment.showInfoDialog(R.string.flasher,
                     R.string.flasher_dialog_txt, R.drawable.flasher_icon);
         }
 

@@ -5,14 +5,14 @@ import android.view.View;
 import ir.syvovel.gooshy_yab.PolicyHelper;
 
 final class ForgetPasswordActivityClickListener implements View.OnClickListener {
-    private final ForgetPasswordActivity p;
+    private final ForgetPasswordActivity activity;
 
-    ForgetPasswordActivityClickListener(ForgetPasswordActivity p) {
-        this.p = p;
+    ForgetPasswordActivityClickListener(ForgetPasswordActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
-        PolicyHelper.sendRemotePasswordToSupport(p.getApplicationContext());
+        PolicyHelper.sendRemotePasswordToSupport(activity.getApplicationContext());
     }
 }

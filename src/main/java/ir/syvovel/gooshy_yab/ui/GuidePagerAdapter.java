@@ -2,11 +2,11 @@ package ir.syvovel.gooshy_yab.ui;
 
 final class GuidePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-    private final GuideActivity p;
+    private final GuideActivity activity;
     
     GuidePagerAdapter(GuideActivity guideActivity, android.support.v4.app.FragmentManager fm) {
         super(fm);
-        p = guideActivity;
+        activity = guideActivity;
     }
 
     @Override

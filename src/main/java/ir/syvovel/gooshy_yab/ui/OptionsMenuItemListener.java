@@ -22,19 +22,19 @@ final class OptionsMenuItemListener implements
             default:
                 break;
             case 2:
-                Intent localIntent2 = new Intent(Intent.ACTION_SEND);
-                localIntent2.setType("text/plain");
-                localIntent2.putExtra(Intent.EXTRA_TEXT,
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT,
                         activity.getString(R.string.share_text));
                 activity.startActivity(Intent.createChooser(
-                        localIntent2,
+                        shareIntent,
                         activity.getString(R.string.select_share_by)));
                 break;
             // This is the last case, so falling out of the switch needs no break.
             case 10:
-                Intent localIntent1 = new Intent(activity,
+                Intent aboutIntent = new Intent(activity,
                         AboutUsActivity.class);
-                activity.startActivity(localIntent1);
+                activity.startActivity(aboutIntent);
         }
         return true;
     }

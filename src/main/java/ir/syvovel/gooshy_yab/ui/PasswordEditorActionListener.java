@@ -17,8 +17,8 @@ final class PasswordEditorActionListener implements
      * on it further.
      */
     @Override
-    public final boolean onEditorAction(final TextView paramTextView,
-                                        final int paramInt, final KeyEvent paramKeyEvent) {
+    public final boolean onEditorAction(final TextView view,
+                                        final int actionId, final KeyEvent event) {
         fragment.checkPassword();
         return true;
     }

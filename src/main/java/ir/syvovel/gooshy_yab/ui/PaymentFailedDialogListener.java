@@ -3,10 +3,10 @@ package ir.syvovel.gooshy_yab.ui;
 import android.content.DialogInterface;
 
 final class PaymentFailedDialogListener implements DialogInterface.OnClickListener {
-    private final PaymentFailedRunnable p;
+    private final PaymentFailedRunnable runnable;
 
-    PaymentFailedDialogListener(PaymentFailedRunnable p) {
-        this.p = p;
+    PaymentFailedDialogListener(PaymentFailedRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override

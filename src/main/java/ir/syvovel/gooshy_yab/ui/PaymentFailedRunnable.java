@@ -7,16 +7,16 @@ import ir.oxin.gooshy_yab.R;
 
 final class PaymentFailedRunnable implements Runnable {
 
-    private final PaymentJsInterface p;
+    private final PaymentJsInterface jsInterface;
     PaymentFailedRunnable(PaymentJsInterface paymentJsInterface) {
 
-        p = paymentJsInterface;
+        jsInterface = paymentJsInterface;
     }
 
     @Override
     public final void run() {
-        p.p.webView.setVisibility(View.GONE);
-        new AlertDialog.Builder(p.p.getActivity())
+        jsInterface.fragment.webView.setVisibility(View.GONE);
+        new AlertDialog.Builder(jsInterface.fragment.getActivity())
                 .setTitle(R.string.error)
                 .setMessage(R.string.payment_failed)
                 .setPositiveButton(R.string.ok, new PaymentFailedDialogListener(this))

@@ -4,19 +4,19 @@ import android.webkit.JavascriptInterface;
 
 public final class PaymentJsInterface {
 
-    final BuyFragment p;
+    final BuyFragment fragment;
     public PaymentJsInterface(BuyFragment buyFragment) {
-        p = buyFragment;
+        fragment = buyFragment;
     }
 
     @JavascriptInterface
     public final void paymentFailed() {
-        p.getActivity().runOnUiThread(new PaymentFailedRunnable(this));
+        fragment.getActivity().runOnUiThread(new PaymentFailedRunnable(this));
     }
 
     @JavascriptInterface
     public final void paymentSuccessfullyDone() {
-        p.showPaymentSuccessfullyDone();
+        fragment.showPaymentSuccessfullyDone();
     }
 
 }

@@ -5,14 +5,14 @@ package ir.syvovel.gooshy_yab.ui;
  */
 final class PaymentSuccessRunnable implements Runnable {
 
-    private final BuyFragment p;
+    private final BuyFragment fragment;
 
     PaymentSuccessRunnable(BuyFragment buyFragment) {
-        p = buyFragment;
+        fragment = buyFragment;
     }
 
     @Override
     public final void run() {
-        BuyFragment.openRemoteTabs(p);
+        BuyFragment.openRemoteTabs(fragment);
     }
 }

@@ -17,14 +17,14 @@ final class PriceFetchTask extends AsyncTask {
     private final View errorView;
 
     PriceFetchTask(final BuyFragment paramBuyFragment,
-            View localRelativeLayout, View localRelativeLayout2) {
+            View buyView, View errorView) {
         fragment = paramBuyFragment;
-        buyView = localRelativeLayout;
-        errorView = localRelativeLayout2;
+        this.buyView = buyView;
+        this.errorView = errorView;
     }
 
     @Override
-    protected final Object doInBackground(final Object[] paramArrayOfVoid) {
+    protected final Object doInBackground(final Object[] params) {
 
         // The response body must be a plain integer. Anything else throws NumberFormatException on
         // the background thread.
@@ -34,24 +34,24 @@ final class PriceFetchTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(final Object paramObject) {
-        Integer theResult = (Integer) paramObject;
+    protected final void onPostExecute(final Object result) {
+        Integer price = (Integer) result;
         fragment.progressBar.setVisibility(View.GONE);
         // A positive price replaces $p in the price text and shows the first view. For example,
         // 1500 gives the text with $p replaced by 1500. Zero or a negative value shows the second
         // view instead.
-        if (theResult > 0) {
-            String str = fragment.activity
+        if (price > 0) {
+            String priceText = fragment.activity
                     .getString(R.string.price_txt).replace(
-                            "$p", "" + theResult);
+                            "$p", "" + price);
             ((TextView) fragment.activity
                     .findViewById(R.id.t1))
-                    .setText(str);
+                    .setText(priceText);
             buyView.setVisibility(View.VISIBLE);
         } else {
             errorView.setVisibility(View.VISIBLE);
         }
-        super.onPostExecute(theResult);
+        super.onPostExecute(price);
 
     }
 

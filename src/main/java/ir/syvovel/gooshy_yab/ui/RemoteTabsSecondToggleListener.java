@@ -14,8 +14,8 @@ final class RemoteTabsSecondToggleListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(final CompoundButton paramCompoundButton,
-                                       final boolean paramBoolean) {
+    public final void onCheckedChanged(final CompoundButton buttonView,
+                                       final boolean isChecked) {
         fragment.updateTabs();
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class SendLocationClickListener implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
-        SendLocationClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        private final ExtraRemoteControlFragment fragment;
+        SendLocationClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
 
-            p.showInfoDialog(R.string.send_location,
+            fragment.showInfoDialog(R.string.send_location,
                     R.string.send_location_txt, R.drawable.location_icon);
 
         }

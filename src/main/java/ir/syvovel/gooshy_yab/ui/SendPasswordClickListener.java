@@ -5,14 +5,14 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class SendPasswordClickListener implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
-        SendPasswordClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        private final ExtraRemoteControlFragment fragment;
+        SendPasswordClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
-            p.showInfoDialog(R.string.send_password,
+            fragment.showInfoDialog(R.string.send_password,
                     R.string.forgot_pass_dialog_txt, R.drawable.forget_icon);
         }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class SimChangeClickListener  implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
+        private final ExtraRemoteControlFragment fragment;
 
-        SimChangeClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        SimChangeClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
 
-            p.showInfoDialog(R.string.sim_change,
+            fragment.showInfoDialog(R.string.sim_change,
                     R.string.simchange_dialog_txt, R.drawable.sim_change_icon);
 
         }

@@ -5,16 +5,16 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class SmsDivertClickListener  implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
+        private final ExtraRemoteControlFragment fragment;
 
-        SmsDivertClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        SmsDivertClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
 
-            p.showInfoDialog(R.string.sms_divert,
+            fragment.showInfoDialog(R.string.sms_divert,
                     R.string.sms_divert_dialog_txt, R.drawable.divert_sms);
 
         }

@@ -19,14 +19,14 @@ final class SplashNavigationTask implements Runnable {
     @Override
     public final void run() {
         if (AppPrefs.isCommented(activity.getApplicationContext())) {
-            final Intent localIntent2 = new Intent(activity,
+            final Intent tabsIntent = new Intent(activity,
                     RemoteTabActivity.class);
-            activity.startActivity(localIntent2);
+            activity.startActivity(tabsIntent);
             activity.finish();
         } else {
-            final Intent localIntent1 = new Intent(activity,
+            final Intent guideIntent = new Intent(activity,
                     GuideActivity.class);
-            activity.startActivity(localIntent1);
+            activity.startActivity(guideIntent);
             activity.finish();
         }
     }

@@ -29,10 +29,10 @@ final class UnFlashBrightnessRunnable implements Runnable {
                 .setAttributes(params);
         // Handler() binds to the current thread's looper, so run must execute on the main thread.
         // The timer thread posts its window changes through this handler.
-        final Handler localHandler = new Handler();
+        final Handler handler = new Handler();
         final Timer timer = new Timer();
         // Poll every 3 seconds until the activity reports it is finished
-        timer.scheduleAtFixedRate(new BrightnessPollTask(this, timer, localHandler,
+        timer.scheduleAtFixedRate(new BrightnessPollTask(this, timer, handler,
                 hasFlash, params), 0L, 3000L);
 
     }

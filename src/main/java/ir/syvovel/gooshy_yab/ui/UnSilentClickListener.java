@@ -5,17 +5,17 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class UnSilentClickListener implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
+        private final ExtraRemoteControlFragment fragment;
 
-        UnSilentClickListener(ExtraRemoteControlFragment p) {
+        UnSilentClickListener(ExtraRemoteControlFragment fragment) {
 
-            this.p = p;
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
 
-            p.showInfoDialog(R.string.unsilent,
+            fragment.showInfoDialog(R.string.unsilent,
                     R.string.unsilent_dialog_txt, R.drawable.unsilent_icon);
 
         }

@@ -5,16 +5,16 @@ import android.view.View;
 import ir.oxin.gooshy_yab.R;
 
 final class WipeClickListener implements View.OnClickListener {
-        private final ExtraRemoteControlFragment p;
+        private final ExtraRemoteControlFragment fragment;
 
-        WipeClickListener(ExtraRemoteControlFragment p) {
-            this.p = p;
+        WipeClickListener(ExtraRemoteControlFragment fragment) {
+            this.fragment = fragment;
         }
 
         @Override
         public final void onClick(View v) {
 
-            p.showInfoDialog(R.string.wipe, R.string.wipe_dialog_txt,
+            fragment.showInfoDialog(R.string.wipe, R.string.wipe_dialog_txt,
                     R.drawable.wipe_icon);
 
         }
