@@ -26,7 +26,7 @@ final class ActivationCodeAgainListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Cleared first, so a resend always requires verification again.
-        DbSetting.setSupportPhoneActivated(dialog.getActivity(), Boolean.valueOf(false));
+        DbSetting.setSupportPhoneActivated(dialog.getActivity(), false);
 
         // four-digit activation code, sent by SMS to the entered number
         Random r = new SecureRandom();
@@ -42,13 +42,12 @@ final class ActivationCodeAgainListener implements View.OnClickListener {
 
         // This is the same settings key the dialog reads when it opens.
         final FragmentActivity activity = dialog.getActivity();
-        String value = code;
         final DbSetting setting = SettingDao.findSetting(activity, "support_phone_number_activation_code");
         if (setting == null) {
             final SQLiteDatabase db = AppDatabaseHelper.getDatabase(activity);
-            SettingDao.insertSetting(db, new DbSetting("support_phone_number_activation_code", value));
+            SettingDao.insertSetting(db, new DbSetting("support_phone_number_activation_code", code));
         } else {
-            setting.setValue(value.toString());
+            setting.setValue(code);
             SettingDao.updateSetting(activity, "support_phone_number_activation_code", setting);
         }
 

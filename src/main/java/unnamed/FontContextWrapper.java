@@ -15,8 +15,7 @@ public final class FontContextWrapper extends ContextWrapper {
         super(base);
         FontSettings settings = FontSettings.getInstance();
         // Read only once, here, so a later setFontPath does not affect this wrapper.
-        int x = settings.getFontAttr();
-        this.fontAttr = x;
+        this.fontAttr = settings.getFontAttr();
     }
 
     @Override

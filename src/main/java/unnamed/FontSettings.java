@@ -20,7 +20,7 @@ public final class FontSettings {
         this.fontPath = fontPath;
         // False for both null and "".
         this.hasPath = !TextUtils.isEmpty(this.fontPath);
-        this.fontAttr = (fontAttr == -1 ? -1 : fontAttr);
+        this.fontAttr = fontAttr;
     }
 
     static FontSettings getInstance(){

@@ -110,7 +110,7 @@ public class SupportPhoneDialog extends BaseDialogFragment {
         // number equals the stored one.
         if (info.getNumbers().size() > 1) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
-            builder.setTitle((new StringBuilder("select one num of : ")).append(info.getName()));
+            builder.setTitle("select one num of : " + info.getName());
             // The array follows the order of getNumbers(), so the picked index maps straight back
             // to the list.
             String[] strings = new String[info.getNumbers().size()];

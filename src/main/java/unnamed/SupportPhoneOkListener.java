@@ -37,12 +37,12 @@ final class SupportPhoneOkListener implements View.OnClickListener {
                     final SQLiteDatabase db = AppDatabaseHelper.getDatabase(activity);
                     SettingDao.insertSetting(db, new DbSetting("support_phone_num", value));
                 } else{
-                    setting.setValue(value.toString());
+                    setting.setValue(value);
                     SettingDao.updateSetting(activity, "support_phone_num", setting);
                 }
                 // Activation is reset once the number is saved, so a changed number is never left
                 // marked as verified.
-                DbSetting.setSupportPhoneActivated(dialog.getActivity(), Boolean.valueOf(false));
+                DbSetting.setSupportPhoneActivated(dialog.getActivity(), false);
 
                 dialog.dismiss();
 
@@ -64,13 +64,12 @@ final class SupportPhoneOkListener implements View.OnClickListener {
                 // Stored so that the dialog, when reopened, shows code entry and can check the
                 // code.
                 final FragmentActivity codeActivity = dialog.getActivity();
-                String codeValue = code;
                 final DbSetting codeSetting = SettingDao.findSetting(codeActivity, "support_phone_number_activation_code");
                 if (codeSetting == null) {
                     final SQLiteDatabase codeDb = AppDatabaseHelper.getDatabase(codeActivity);
-                    SettingDao.insertSetting(codeDb, new DbSetting("support_phone_number_activation_code", codeValue));
+                    SettingDao.insertSetting(codeDb, new DbSetting("support_phone_number_activation_code", code));
                 } else {
-                    codeSetting.setValue(codeValue.toString());
+                    codeSetting.setValue(code);
                     SettingDao.updateSetting(codeActivity, "support_phone_number_activation_code", codeSetting);
                 }
 
@@ -81,7 +80,7 @@ final class SupportPhoneOkListener implements View.OnClickListener {
                 if (dialog.codeEdit.getText() == null || !dialog.codeEdit.getText().toString().equals(dialog.activationCode)) {
                     DeviceUtils.makeToastFromResource(dialog.getActivity(), R.string.incorrect_code, Toast.LENGTH_SHORT).show();
                 } else {
-                    DbSetting.setSupportPhoneActivated(dialog.getActivity(), Boolean.valueOf(true));
+                    DbSetting.setSupportPhoneActivated(dialog.getActivity(), true);
                     DeviceUtils.makeToastFromResource(dialog.getActivity(), R.string.correct_code, Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                     dialog.onSupportPhoneSubmitted();

@@ -1,6 +1,5 @@
 package ir.syvovel.gooshy_yab.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -45,7 +44,7 @@ public final class BuyFragment extends Fragment {
 		buyView.setVisibility(View.GONE);
 		activity.findViewById(R.id.not_compatible).setVisibility(View.GONE);
 
-		if (DeviceUtils.isNetworkConnected((Context) activity)) {
+		if (DeviceUtils.isNetworkConnected(activity)) {
 			progressBar.setVisibility(View.VISIBLE);
 
 			PriceFetchTask fetch = new PriceFetchTask(this, buyView, errorView);

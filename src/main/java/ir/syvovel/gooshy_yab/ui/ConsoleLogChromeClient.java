@@ -14,7 +14,6 @@ final class ConsoleLogChromeClient extends WebChromeClient {
     @SuppressWarnings("deprecation")
     @Override
     public final void onConsoleMessage(String message, int lineNumber, String sourceID) {
-        String msg = "invoked: onConsoleMessage() - " + sourceID + ":" + lineNumber + " - " + message;
         try {
             super.onConsoleMessage(message, lineNumber, sourceID);
         } catch (Exception e) {
@@ -24,12 +23,6 @@ final class ConsoleLogChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onConsoleMessage(ConsoleMessage cm) {
-        StringBuilder message = new StringBuilder()
-                .append(cm.message())
-                .append(" -- From line ")
-                .append(cm.lineNumber())
-                .append(" of ")
-                .append(cm.sourceId());
         return true;
     }
 }

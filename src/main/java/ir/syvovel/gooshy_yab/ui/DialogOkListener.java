@@ -11,7 +11,6 @@ final class DialogOkListener implements DialogInterface.OnClickListener {
     final RemoteControlFragment fragment;
 
     DialogOkListener(RemoteControlFragment fragment) {
-        super();
         this.fragment = fragment;
     }
 

@@ -27,7 +27,6 @@ final class DozdGirUnlockClickListener implements View.OnClickListener {
             RingerModeChangeReciver.deactivateRinger(activity.getApplication());
             SirenAction.player.stop();
 
-            activity.getApplicationContext();
             AppPrefs.setCached("TURN_ON_DOZDGIR_SHARED_KEY", false);
             activity.finish();
         } else {

@@ -68,7 +68,6 @@ public class UnFlashActionActivity extends FragmentActivity {
 	 */
 	public final void closeFlash() {
 		finished = true;
-		getApplicationContext();
 		AppPrefs.setCached("FLASHER_AND_SCREEN_SHARED_KEY", false);
 		finish();
 	}

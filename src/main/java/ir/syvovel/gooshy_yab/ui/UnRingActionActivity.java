@@ -40,7 +40,6 @@ public class UnRingActionActivity extends FragmentActivity {
 		// staying alive after finish.
 		new StopRingAction("UN_RING_SHARED_KEY").execute(getApplicationContext(), null, null);
 
-		getApplicationContext();
 		AppPrefs.setCached("RING_SHARED_KEY", false);
 
 		finish();
