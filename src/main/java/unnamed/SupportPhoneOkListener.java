@@ -27,8 +27,7 @@ final class SupportPhoneOkListener implements View.OnClickListener {
 
             // A new number is stored, its activation is cleared, and a fresh code is sent to it.
             if (!dialog.phoneEdit.getText().toString().equals(dialog.originalPhone)) {
-                // A duration of 1 is Toast.LENGTH_LONG.
-                DeviceUtils.makeToastFromResource(dialog.getActivity(), R.string.code_sent, 1).show();
+                DeviceUtils.makeToastFromResource(dialog.getActivity(), R.string.code_sent, Toast.LENGTH_LONG).show();
 
                 final FragmentActivity activity = dialog.getActivity();
                 String value = dialog.phoneEdit.getText().toString();

@@ -35,7 +35,7 @@ public class UnFlashActionActivity extends FragmentActivity {
 
 	private PowerManager.WakeLock wakeLock;
 	private PowerManager powerManager;
-	private final int timeoutMillis = 3000;
+	final int timeoutMillis = 3000;
 	Camera camera;
 	/**
 	 * A true turnOff turns the torch off and stops the preview. False turns it on and starts

@@ -33,7 +33,7 @@ final class UnFlashBrightnessRunnable implements Runnable {
         final Timer timer = new Timer();
         // Poll every 3 seconds until the activity reports it is finished
         timer.scheduleAtFixedRate(new BrightnessPollTask(this, timer, handler,
-                hasFlash, params), 0L, 3000L);
+                hasFlash, params), 0L, activity.timeoutMillis);
 
     }
 
