@@ -127,7 +127,7 @@ public final class BuyFragment extends Fragment {
 		// only works with JavaScript enabled above.
 		webView.addJavascriptInterface(new PaymentJsInterface(this),
 				"JavaScriptInterface");
-		tryAgainButton.setOnClickListener(new CallbackClickListener(this));
+		tryAgainButton.setOnClickListener(new TryAgainClickListener(this));
 
 		buyButton.setOnClickListener(new BankPaymentClickListener(this));
 		// On Jelly Bean or later, a device without Google Play services gets the not-compatible

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Asks the fragment for the price again.
  */
-final class CallbackClickListener implements View.OnClickListener {
+final class TryAgainClickListener implements View.OnClickListener {
 
     final BuyFragment fragment;
 
-    CallbackClickListener(BuyFragment paramBuyFragment) {
+    TryAgainClickListener(BuyFragment paramBuyFragment) {
         fragment = paramBuyFragment;
     }
 
